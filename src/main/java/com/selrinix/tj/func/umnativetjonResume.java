@@ -1,0 +1,21 @@
+package com.selrinix.tj.func;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.umeng.analytics.MobclickAgent;
+
+public class umnativetjonResume implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		Log.d("umeng","umanalyticsonResume-------------------bbb");
+		// Forwards the resume to the analytics agent with the hosting activity, paired with the
+		// pause call above.
+		MobclickAgent.onResume(arg0.getActivity());
+		return null;
+	}
+
+}

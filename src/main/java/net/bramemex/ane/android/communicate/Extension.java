@@ -1,0 +1,65 @@
+package net.bramemex.ane.android.communicate;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class Extension implements FREExtension{
+	
+	/**
+	 * Holds the last created context so static helpers can dispatch events from any thread; it is
+	 * null before createContext and after dispose, and the helpers then do nothing.
+	 */
+	public static ANEContext context=null;
+	
+	public static void LOG(String data){
+		System.out.println("log::"+data);
+		if(context!=null){
+			context.dispatchStatusEventAsync("JAVA_LOG", data);
+		}
+	}
+	
+	public static void ERROR(String data){
+		System.out.println("error::"+data);
+		if(context!=null){
+			context.dispatchStatusEventAsync("JAVA_ERROR", data);
+		}
+	}
+	
+	public static void EVENT(String code,String data){
+		System.out.println("event::"+code+" : "+data);
+		if(context!=null){
+			context.dispatchStatusEventAsync(code, data);
+		}
+	}
+	
+	/**
+	 * Dispatches with an empty payload, since the status event needs a level string.
+	 */
+	public static void EVENT(String code){
+		if(context!=null){
+			context.dispatchStatusEventAsync(code, "");
+		}
+	}
+	
+	public static void SET_ACTIONSCRIPT_DATA(byte[] data){
+		if(context!=null){
+			context.setASData(data);
+		}
+	}
+
+	@Override
+	public FREContext createContext(String arg0){
+		context=new ANEContext();
+		return context;
+	}
+	
+	@Override
+	public void dispose() {
+		context=null;
+	}
+
+	@Override
+	public void initialize(){
+		
+	}
+}

@@ -1,0 +1,67 @@
+package net.bramemex.ane.ydad;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * Keeps the single live context in a static field so the manager and its callbacks can send status
+ * events without holding a reference.
+ */
+public class Extension implements FREExtension
+{
+	public static void LOG(String msg)
+	{
+		// Logs and events sent before createContext or after dispose are dropped silently.
+		if (context != null)
+		{
+			context.dispatchStatusEventAsync("JAVA_LOG", msg);
+		}
+	}
+
+	public static void ERROR(String msg)
+	{
+		if (context != null)
+		{
+			context.dispatchStatusEventAsync("JAVA_ERROR", msg);
+		}
+	}
+
+	public static void EVENT(String event, String data)
+	{
+		if (context != null)
+		{
+			context.dispatchStatusEventAsync(event, data);
+		}
+	}
+
+	/**
+	 * Sends an empty string as data so listeners always get a non-null level.
+	 */
+	public static void EVENT(String event)
+	{
+		if (context != null)
+		{
+			context.dispatchStatusEventAsync(event, "");
+		}
+	}
+
+	public static ANEContext context = null;
+
+	@Override
+	public FREContext createContext(String arg0)
+	{
+		context = new ANEContext();
+		return context;
+	}
+
+	@Override
+	public void dispose()
+	{
+		context = null;
+	}
+
+	@Override
+	public void initialize()
+	{
+	}
+}
