@@ -9,10 +9,9 @@ import java.lang.reflect.Method;
 
 /**
  * Wraps a view class loaded from the "rd_rx.jar" plugin and forwards calls to it by reflection.
- * The loaded object is static, so every instance shares whichever view class was initialised last.
  */
 public abstract class ViewInterface {
-    protected static Object loader;
+    protected Object loader;
     private boolean isReady = false;
     private boolean isLoad = false;
     private RDInterface rdInterface;

@@ -236,13 +236,11 @@ public class YdAdManager
                     super.onLoadSuccess();
 
                     if (_interView.isReady()) {
+                        _interReady = true;
                         // 如果加载好需要展示时，直接展示即可
                         if (autoShowInter) {
                             _interView.show();
                         }
-                        // Set after a possible auto show. If onShow fires synchronously inside
-                        // show(), this assignment overwrites its reset and leaves the flag true.
-                        _interReady = true;
                     }
                     else {
                         _interView.load();
@@ -301,13 +299,11 @@ public class YdAdManager
                     super.onLoadSuccess();
 
                     if (_videoAd.isReady()) {
+                        _videoReady = true;
                         // 如果加载好需要展示时，直接展示即可
                         if (autoShowVideo) {
                             _videoAd.show();
                         }
-                        // The ordering issue is the same as in showInter: a synchronous onShow
-                        // inside show() would have its reset overwritten here.
-                        _videoReady = true;
                     }
                     else {
                         _videoAd.load();

@@ -9,6 +9,7 @@ public class UdpManager {
 	
 	public int receiveBufferLength = 1024;
 	public int receiveTimeoutSec = 5;
+	public String broadcastAddress = "255.255.255.255";
 	
 	private int _port;
 	private byte[] _cacheData;

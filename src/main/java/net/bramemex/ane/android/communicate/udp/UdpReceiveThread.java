@@ -19,11 +19,10 @@ public class UdpReceiveThread extends Thread {
 
 	public UdpReceiveThread(int port) {
 		try {
-			// If binding fails, socket stays null; run then loops in receive, which only prints
-			// "socket unset".
 			socket = new DatagramSocket(port);
 			Extension.LOG("udp socket start listen : " + port);
 		} catch (Exception e) {
+			_isRunning = false;
 			e.printStackTrace();
 			Extension.ERROR(e.getMessage());
 		}

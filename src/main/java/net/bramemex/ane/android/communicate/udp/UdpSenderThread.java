@@ -37,6 +37,7 @@ public class UdpSenderThread extends Thread{
 	
 	public void sendBoardcast(int port,byte[] data){
 		_sendType=2;
+		_address=UdpManager.getInstace().broadcastAddress;
 		_port=port;
 		_data=data;
 	}
@@ -63,8 +64,8 @@ public class UdpSenderThread extends Thread{
 		if(_sendType==2){
 			log("send udp boardcast: " + _data + " to port:" + _port);
 			try {
-				// Limited broadcast address; the packet reaches only the local network segment.
-				DatagramPacket packet = new DatagramPacket(_data, _data.length,InetAddress.getByName("255.255.255.255"), _port);
+				// Limited broadcast address by default; the packet reaches only the local network segment.
+				DatagramPacket packet = new DatagramPacket(_data, _data.length,InetAddress.getByName(_address), _port);
 				socket.send(packet);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,0 +1,28 @@
+package com.selrinix.tj.func;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+public class umnativetjinit implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		Log.d("umeng","umanalyticsinit-------------------bbb");
+		try {
+			// Expects the app key and the channel.
+			UMConfigure.init(arg0.getActivity(), arg1[0].getAsString(), arg1[1].getAsString(), UMConfigure.DEVICE_TYPE_PHONE, null);
+			// Sessions and pages are counted only from the onResume/onPause and
+			// onPageStart/onPageEnd calls that ActionScript makes.
+			MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
+		} catch (Exception e) {
+			Log.e("umeng","umanalyticsinit::Error::" + e.getMessage(), e);
+		}
+		return null;
+	}
+
+}
