@@ -4,7 +4,6 @@ import static com.adobe.fre.AirHost.await;
 import static com.adobe.fre.AirHost.bytes;
 import static com.adobe.fre.AirHost.call;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
