@@ -46,13 +46,13 @@ public abstract class ViewInterface {
         try {
             this.rdInterface = rdInterface;
             if (this.rdInterface == null) {
-                // Falls back to an empty callback so that the onClose call below always has a
-                // target.
+                // Falls back to an empty callback so that the plugin and the onClose call below
+                // always have a target.
                 this.rdInterface = new notInterface();
             }
             try {
                 Method setInterfaceMethod = loader.getClass().getMethod("setInterface", Activity.class, RDInterface.class);
-                setInterfaceMethod.invoke(loader, activity, rdInterface);
+                setInterfaceMethod.invoke(loader, activity, this.rdInterface);
             } catch (Exception exception) {
                 exception.printStackTrace();
                 this.rdInterface.onClose();

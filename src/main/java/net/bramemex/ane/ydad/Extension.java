@@ -12,25 +12,28 @@ public class Extension implements FREExtension
 	public static void LOG(String msg)
 	{
 		// Logs and events sent before createContext or after dispose are dropped silently.
-		if (context != null)
+		ANEContext current = context;
+		if (current != null)
 		{
-			context.dispatchStatusEventAsync("JAVA_LOG", msg);
+			current.dispatchStatusEventAsync("JAVA_LOG", msg);
 		}
 	}
 
 	public static void ERROR(String msg)
 	{
-		if (context != null)
+		ANEContext current = context;
+		if (current != null)
 		{
-			context.dispatchStatusEventAsync("JAVA_ERROR", msg);
+			current.dispatchStatusEventAsync("JAVA_ERROR", msg);
 		}
 	}
 
 	public static void EVENT(String event, String data)
 	{
-		if (context != null)
+		ANEContext current = context;
+		if (current != null)
 		{
-			context.dispatchStatusEventAsync(event, data);
+			current.dispatchStatusEventAsync(event, data);
 		}
 	}
 
@@ -39,9 +42,10 @@ public class Extension implements FREExtension
 	 */
 	public static void EVENT(String event)
 	{
-		if (context != null)
+		ANEContext current = context;
+		if (current != null)
 		{
-			context.dispatchStatusEventAsync(event, "");
+			current.dispatchStatusEventAsync(event, "");
 		}
 	}
 

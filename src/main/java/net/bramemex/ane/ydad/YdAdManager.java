@@ -131,7 +131,7 @@ public class YdAdManager
             _splashView.show();
         }
         else {
-            _splashView = new SplashView();
+            final SplashView splashView = _splashView = new SplashView();
             _splashView.setInterface(_mainActivity, new RDInterface() {
                 @Override
                 public void onError(String arg0) {
@@ -173,14 +173,15 @@ public class YdAdManager
 
                     // If loading reports success but the view is not ready, it reloads. With no
                     // retry limit, this can loop for as long as the view stays unready.
-                    if (_splashView.isReady()) {
+                    if (splashView.isReady()) {
+                        _splashView = splashView;
                         _openReady = true;
                         // autoShowOpen defaults to true, so the open ad shows as soon as it loads.
                         if (autoShowOpen) {
-                            _splashView.show();
+                            splashView.show();
                         }
                     } else {
-                        _splashView.load();
+                        splashView.load();
                     }
                 }
             });
@@ -197,7 +198,7 @@ public class YdAdManager
             _interView.show();
         }
         else {
-            _interView = new InterView();
+            final InterView interView = _interView = new InterView();
             _interView.setInterface(_mainActivity, new RDInterface() {
                 @Override
                 public void onError(String arg0) {
@@ -235,15 +236,16 @@ public class YdAdManager
                 public void onLoadSuccess() {
                     super.onLoadSuccess();
 
-                    if (_interView.isReady()) {
+                    if (interView.isReady()) {
+                        _interView = interView;
                         _interReady = true;
                         // 如果加载好需要展示时，直接展示即可
                         if (autoShowInter) {
-                            _interView.show();
+                            interView.show();
                         }
                     }
                     else {
-                        _interView.load();
+                        interView.load();
                     }
                 }
             });
@@ -260,7 +262,7 @@ public class YdAdManager
             _videoAd.show();
         }
         else {
-            _videoAd = new VideoView();
+            final VideoView videoAd = _videoAd = new VideoView();
             _videoAd.setInterface(_mainActivity, new RDInterface() {
                 @Override
                 public void onError(String arg0) {
@@ -298,15 +300,16 @@ public class YdAdManager
                 public void onLoadSuccess() {
                     super.onLoadSuccess();
 
-                    if (_videoAd.isReady()) {
+                    if (videoAd.isReady()) {
+                        _videoAd = videoAd;
                         _videoReady = true;
                         // 如果加载好需要展示时，直接展示即可
                         if (autoShowVideo) {
-                            _videoAd.show();
+                            videoAd.show();
                         }
                     }
                     else {
-                        _videoAd.load();
+                        videoAd.load();
                     }
                 }
             });

@@ -13,22 +13,25 @@ public class Extension implements FREExtension{
 	
 	public static void LOG(String data){
 		System.out.println("log::"+data);
-		if(context!=null){
-			context.dispatchStatusEventAsync("JAVA_LOG", data);
+		ANEContext current=context;
+		if(current!=null){
+			current.dispatchStatusEventAsync("JAVA_LOG", data);
 		}
 	}
 	
 	public static void ERROR(String data){
 		System.out.println("error::"+data);
-		if(context!=null){
-			context.dispatchStatusEventAsync("JAVA_ERROR", data);
+		ANEContext current=context;
+		if(current!=null){
+			current.dispatchStatusEventAsync("JAVA_ERROR", data);
 		}
 	}
 	
 	public static void EVENT(String code,String data){
 		System.out.println("event::"+code+" : "+data);
-		if(context!=null){
-			context.dispatchStatusEventAsync(code, data);
+		ANEContext current=context;
+		if(current!=null){
+			current.dispatchStatusEventAsync(code, data);
 		}
 	}
 	
@@ -36,14 +39,16 @@ public class Extension implements FREExtension{
 	 * Dispatches with an empty payload, since the status event needs a level string.
 	 */
 	public static void EVENT(String code){
-		if(context!=null){
-			context.dispatchStatusEventAsync(code, "");
+		ANEContext current=context;
+		if(current!=null){
+			current.dispatchStatusEventAsync(code, "");
 		}
 	}
 	
 	public static void SET_ACTIONSCRIPT_DATA(byte[] data){
-		if(context!=null){
-			context.setASData(data);
+		ANEContext current=context;
+		if(current!=null){
+			current.setASData(data);
 		}
 	}
 

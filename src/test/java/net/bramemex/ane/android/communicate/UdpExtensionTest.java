@@ -90,6 +90,16 @@ public class UdpExtensionTest {
 	}
 
 	@Test
+	public void sendsCloseTheirSockets() throws Exception {
+		int before = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++) {
+			call(context, "udpSend", "127.0.0.1", 47007, new byte[] {1});
+		}
+		Thread.sleep(500);
+		assertTrue(new File("/proc/self/fd").list().length < before + 10);
+	}
+
+	@Test
 	public void sendWithoutAByteArrayIsLogged() throws Exception {
 		call(context, "udpSend", "127.0.0.1", 47006, "not bytes");
 		assertNotNull(await(context, "JAVA_LOG", "UDPFunctions.send::Error::", 0));

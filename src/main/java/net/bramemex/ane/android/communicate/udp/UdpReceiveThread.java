@@ -12,10 +12,9 @@ public class UdpReceiveThread extends Thread {
 
 	private DatagramSocket socket;
 	/**
-	 * This flag is written by stopReceive on another thread and read in run without volatile or
-	 * synchronization.
+	 * This flag is written by stopReceive on another thread and read in run, so it is volatile.
 	 */
-	private Boolean _isRunning = true;
+	private volatile Boolean _isRunning = true;
 
 	public UdpReceiveThread(int port) {
 		try {

@@ -72,5 +72,8 @@ public class UdpSenderThread extends Thread{
 				Extension.ERROR(e.getMessage());
 			}
 		}
+		if(socket!=null){
+			socket.close();
+		}
 	}
 }
