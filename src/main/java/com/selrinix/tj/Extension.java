@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class Extension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		// Every context this extension creates is a new, independent instance; nothing is kept or
 		// reused between calls.
 		return new umnativetjExtensionContext();

@@ -10,15 +10,15 @@ import com.umeng.analytics.MobclickAgent;
 public class umnativetjEvent implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsEvent-------------------bbb");
 		try {
 			// Expects the event id, and the label when one is given.
-			String eventId = arg1[0].getAsString();
-			if (arg1.length > 1) {
-				MobclickAgent.onEvent(arg0.getActivity(), eventId, arg1[1].getAsString());
+			String eventId = args[0].getAsString();
+			if (args.length > 1) {
+				MobclickAgent.onEvent(context.getActivity(), eventId, args[1].getAsString());
 			} else {
-				MobclickAgent.onEvent(arg0.getActivity(), eventId);
+				MobclickAgent.onEvent(context.getActivity(), eventId);
 			}
 		} catch (Exception e) {
 			Log.e("umeng","umanalyticsEvent::Error::" + e.getMessage(), e);

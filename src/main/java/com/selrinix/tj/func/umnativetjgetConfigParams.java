@@ -10,11 +10,11 @@ import com.umeng.cconfig.UMRemoteConfig;
 public class umnativetjgetConfigParams implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsgetConfigParams-------------------bbb");
 		try {
 			// The online parameter of that key, or null while the SDK holds none.
-			String value = UMRemoteConfig.getInstance().getConfigValue(arg1[0].getAsString());
+			String value = UMRemoteConfig.getInstance().getConfigValue(args[0].getAsString());
 			if (value != null) {
 				return FREObject.newObject(value);
 			}

@@ -11,11 +11,11 @@ import com.umeng.commonsdk.UMConfigure;
 public class umnativetjinit implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsinit-------------------bbb");
 		try {
 			// Expects the app key and the channel.
-			UMConfigure.init(arg0.getActivity(), arg1[0].getAsString(), arg1[1].getAsString(), UMConfigure.DEVICE_TYPE_PHONE, null);
+			UMConfigure.init(context.getActivity(), args[0].getAsString(), args[1].getAsString(), UMConfigure.DEVICE_TYPE_PHONE, null);
 			// Sessions and pages are counted only from the onResume/onPause and
 			// onPageStart/onPageEnd calls that ActionScript makes.
 			MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);

@@ -10,10 +10,10 @@ import com.umeng.analytics.MobclickAgent;
 public class umnativetjonPageEnd implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsonPageEnd-------------------bbb");
 		try {
-			MobclickAgent.onPageEnd(arg1[0].getAsString());
+			MobclickAgent.onPageEnd(args[0].getAsString());
 		} catch (Exception e) {
 			Log.e("umeng","umanalyticsonPageEnd::Error::" + e.getMessage(), e);
 		}

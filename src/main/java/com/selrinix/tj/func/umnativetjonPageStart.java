@@ -10,10 +10,10 @@ import com.umeng.analytics.MobclickAgent;
 public class umnativetjonPageStart implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsonPageStart-------------------bbb");
 		try {
-			MobclickAgent.onPageStart(arg1[0].getAsString());
+			MobclickAgent.onPageStart(args[0].getAsString());
 		} catch (Exception e) {
 			Log.e("umeng","umanalyticsonPageStart::Error::" + e.getMessage(), e);
 		}

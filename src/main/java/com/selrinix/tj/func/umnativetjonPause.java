@@ -10,11 +10,11 @@ import com.umeng.analytics.MobclickAgent;
 public class umnativetjonPause implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsonPause-------------------bbb");
 		// Forwards the pause to the analytics agent with the hosting activity, paired with the
 		// resume call below.
-		MobclickAgent.onPause(arg0.getActivity());
+		MobclickAgent.onPause(context.getActivity());
 		return null;
 	}
 

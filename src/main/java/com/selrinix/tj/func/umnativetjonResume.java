@@ -10,11 +10,11 @@ import com.umeng.analytics.MobclickAgent;
 public class umnativetjonResume implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d("umeng","umanalyticsonResume-------------------bbb");
 		// Forwards the resume to the analytics agent with the hosting activity, paired with the
 		// pause call above.
-		MobclickAgent.onResume(arg0.getActivity());
+		MobclickAgent.onResume(context.getActivity());
 		return null;
 	}
 

@@ -52,7 +52,7 @@ public class Extension implements FREExtension
 	public static ANEContext context = null;
 
 	@Override
-	public FREContext createContext(String arg0)
+	public FREContext createContext(String contextType)
 	{
 		context = new ANEContext();
 		return context;
