@@ -119,8 +119,8 @@ public abstract class ViewInterface {
                 return false;
             }
             try {
-                Method isReadyM = loader.getClass().getMethod("isReady");
-                isReady = (Boolean) isReadyM.invoke(loader);
+                Method isReadyMethod = loader.getClass().getMethod("isReady");
+                isReady = (Boolean) isReadyMethod.invoke(loader);
             } catch (Exception e) {
                 e.printStackTrace();
             }

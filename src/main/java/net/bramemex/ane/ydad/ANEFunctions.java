@@ -23,12 +23,12 @@ public class ANEFunctions
 
 			try
 			{
-				Activity curA = context.getActivity();
+				Activity activity = context.getActivity();
 				// Expects args[0] as channel id and args[1] as app id. Fewer args throws, and the
 				// error is only logged.
 				String channelId = args[0].getAsString();
 				String appId = args[1].getAsString();
-				YdAdManager.getInstance().init(curA, channelId, appId);
+				YdAdManager.getInstance().init(activity, channelId, appId);
 			}
 			catch (Exception e)
 			{
@@ -206,8 +206,7 @@ public class ANEFunctions
 			{
 				// Expects a Boolean in args[0]. A missing argument throws, and the flag stays
 				// unchanged.
-				boolean inter = args[0].getAsBool();
-				YdAdManager.getInstance().autoShowInter = inter;
+				YdAdManager.getInstance().autoShowInter = args[0].getAsBool();
 			}
 			catch (Exception e)
 			{
@@ -228,8 +227,7 @@ public class ANEFunctions
 
 			try
 			{
-				boolean video = args[0].getAsBool();
-				YdAdManager.getInstance().autoShowVideo = video;
+				YdAdManager.getInstance().autoShowVideo = args[0].getAsBool();
 			}
 			catch (Exception e)
 			{
@@ -250,8 +248,7 @@ public class ANEFunctions
 
 			try
 			{
-				boolean open = args[0].getAsBool();
-				YdAdManager.getInstance().autoShowOpen = open;
+				YdAdManager.getInstance().autoShowOpen = args[0].getAsBool();
 			}
 			catch (Exception e)
 			{

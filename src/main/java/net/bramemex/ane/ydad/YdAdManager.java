@@ -49,16 +49,16 @@ public class YdAdManager
         return _instance;
     }
 
-    public void init(Activity curA, String channelId, String appId) {
-        _mainActivity = curA;
+    public void init(Activity activity, String channelId, String appId) {
+        _mainActivity = activity;
         _channelId = channelId;
         _appId = appId;
 
         // Runs before the SDK builder below, which is given the activity and ids.
-        RDCpplict.init(curA.getApplication());
+        RDCpplict.init(activity.getApplication());
 
         // 初始化sdk
-        RDSDK.create().setActivity(curA).setAppId(appId).setChannel(channelId).setHandler(
+        RDSDK.create().setActivity(activity).setAppId(appId).setChannel(channelId).setHandler(
                 new Handler()).setSDKInitialize(new ISDKinitialize() {
 
             @Override
@@ -98,8 +98,7 @@ public class YdAdManager
     public void checkAndRequestPremission() {
         RDSDK sdk = RDSDK.getSdk();
         if (sdk != null) {
-            boolean checkkey = sdk.checkSelfPermission();
-            if (!checkkey) {
+            if (!sdk.checkSelfPermission()) {
                 sdk.requestPermissions();
             }
         }
@@ -134,9 +133,9 @@ public class YdAdManager
             final SplashView splashView = _splashView = new SplashView();
             _splashView.setInterface(_mainActivity, new RDInterface() {
                 @Override
-                public void onError(String arg0) {
-                    super.onError(arg0);
-                    System.out.println("openad.onError: " + arg0);
+                public void onError(String message) {
+                    super.onError(message);
+                    System.out.println("openad.onError: " + message);
 
                     Extension.EVENT("YdAdEvent_AD_ERROR", "ADTYPE_OPEN");
                 }
@@ -201,9 +200,9 @@ public class YdAdManager
             final InterView interView = _interView = new InterView();
             _interView.setInterface(_mainActivity, new RDInterface() {
                 @Override
-                public void onError(String arg0) {
-                    super.onError(arg0);
-                    System.out.println("interad.onError: " + arg0);
+                public void onError(String message) {
+                    super.onError(message);
+                    System.out.println("interad.onError: " + message);
 
                     Extension.EVENT("YdAdEvent_AD_ERROR", "ADTYPE_INTER");
                 }
@@ -265,9 +264,9 @@ public class YdAdManager
             final VideoView videoAd = _videoAd = new VideoView();
             _videoAd.setInterface(_mainActivity, new RDInterface() {
                 @Override
-                public void onError(String arg0) {
-                    super.onError(arg0);
-                    System.out.println("videoad.onError: " + arg0);
+                public void onError(String message) {
+                    super.onError(message);
+                    System.out.println("videoad.onError: " + message);
 
                     Extension.EVENT("YdAdEvent_AD_ERROR", "ADTYPE_VIDEO");
                 }
